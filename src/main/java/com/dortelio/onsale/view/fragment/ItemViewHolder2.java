@@ -1,0 +1,15 @@
+package com.dortelio.onsale.view.fragment;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views of a product row (type 0) and is set as that row's tag.
+ */
+class ItemViewHolder2 {
+    public ImageView thumbnail;
+    public TextView type;
+    public TextView title;
+    public TextView detail;
+    public TextView time;
+}

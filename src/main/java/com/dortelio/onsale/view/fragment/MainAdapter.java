@@ -1,0 +1,172 @@
+package com.dortelio.onsale.view.fragment;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.dortelio.onsale.R;
+import com.dortelio.onsale.config.ApiConfig;
+import com.dortelio.onsale.model.ImageOptions;
+import com.dortelio.onsale.model.ListItem;
+import com.dortelio.onsale.model.LoadingItem;
+import com.dortelio.onsale.model.ProductItem;
+import com.dortelio.onsale.util.TimeFormatter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Rows are product items (type 0) or loading items (type 1), and items only grows by appending
+ * until it is cleared.
+ */
+class MainAdapter extends BaseAdapter {
+    final MainFragment fragment;
+    Context context;
+    private LayoutInflater inflater;
+    public HashMap viewCache;
+    /**
+     * viewCache maps a row position to the view built for it, so it must be cleared whenever items
+     * is.
+     */
+    public ArrayList items;
+
+
+    public MainAdapter(MainFragment mainfragment, Context context1)
+    {
+        super();
+        fragment = mainfragment;
+        viewCache = new HashMap();
+        items = new ArrayList();
+        context = context1;
+        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException for a position outside items.
+     */
+    public ListItem itemAt(int position)
+    {
+        return (ListItem)items.get(position);
+    }
+
+
+    public void addLoadingItem(LoadingItem loadingitem)
+    {
+        items.add(loadingitem);
+        notifyDataSetChanged();
+    }
+
+
+    public void addSaleItem(ProductItem productitem)
+    {
+        items.add(productitem);
+        notifyDataSetChanged();
+    }
+
+    public int getCount()
+    {
+        return items.size();
+    }
+
+    public Object getItem(int position)
+    {
+        return itemAt(position);
+    }
+
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    public int getItemViewType(int position)
+    {
+        // Defaults to 0 (product row) when the lookup fails, because the return in finally
+        // discards any exception.
+        int i;
+        i = 0;
+        try
+        {
+            ListItem listitem = (ListItem)items.get(position);
+            i = listitem.getType();
+        }
+        catch(Exception exception) { }
+        finally
+        {
+            return i;
+        }
+    }
+
+    public int getViewTypeCount()
+    {
+        // Must match the two types that getItemViewType returns, 0 and 1.
+        return 2;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int i = getItemViewType(position);
+        System.out.println((new StringBuilder("getView ")).append(position).append(" ").append(convertView).append(" type = ").append(i).toString());
+        // A view is built once per position and then taken from the cache, so the list's
+        // convertView is never reused.
+        if(viewCache.get(position)==null){
+            switch (i){
+                case 0:
+                    ItemViewHolder2 holder = new ItemViewHolder2();
+                    convertView = inflater.inflate(R.layout.item, null);
+                    holder.thumbnail = (ImageView) convertView.findViewById(R.id.thumbler);
+                    holder.title = (TextView) convertView.findViewById(R.id.title);
+                    holder.detail = (TextView) convertView.findViewById(R.id.detaile);
+                    holder.type = (TextView) convertView.findViewById(R.id.textview_malltype);
+                    holder.time = (TextView) convertView.findViewById(R.id.textview_mallTime);
+
+                    ListItem listItem = (ListItem) items.get(position);
+                    String url = ((ProductItem) listItem).getImage();
+                    // The image name is resolved against the image path on port 8000 of the API
+                    // host.
+                    String imageUrl = ApiConfig.host + ":8000/image/" + url;
+                    g_2.a().a(imageUrl,holder.thumbnail, ImageOptions.defaultOptions);
+                    // The tag records which image URL this thumbnail was bound to.
+                    holder.thumbnail.setTag(imageUrl);
+                    holder.title.setText( ((ProductItem)listItem).getTitle());
+                    holder.detail.setText( ((ProductItem)listItem).getDetail());
+                    holder.type.setText( ((ProductItem)listItem).getMallType());
+                    String time = ((ProductItem) listItem).getTime();
+                    String formatTime = new TimeFormatter().format(time);
+
+                    holder.time.setText(formatTime);
+                    String titlestr = ((ProductItem) listItem).getTitle();
+                    Log.d("getviewitem",titlestr);
+                    convertView.setTag(holder);
+
+                    break;
+                // Loading rows are rendered as an ad, and each newly built row makes its own ad
+                // request.
+                case 1:
+                    AdViewHolder holder1 = new AdViewHolder(fragment);
+                    convertView = inflater.inflate(R.layout.admob, null);
+                    holder1.adView = (AdView)convertView.findViewById(R.id.adView);
+                    AdRequest adrequest = (new AdRequest.Builder()).build();
+                    holder1.adView.loadAd(adrequest);
+                    convertView.setTag(holder1);
+                    break;
+
+            }
+            // Because caching is by position, a position always shows the view first built for it.
+            viewCache.put(position,convertView);
+        }else {
+            convertView = (View)viewCache.get(position);
+        }
+        return  convertView;
+    }
+
+
+
+
+}

@@ -1,0 +1,43 @@
+package com.dortelio.onsale.view.fragment;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dortelio.onsale.model.ListItem;
+import com.dortelio.onsale.model.ProductItem;
+import com.dortelio.onsale.view.MainItemWithWebViewActivity;
+
+class MainItemClickListener implements AdapterView.OnItemClickListener {
+    final MainFragment fragment;
+
+    MainItemClickListener(MainFragment mainfragment)
+    {
+        super();
+        fragment = mainfragment;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // Any exception here, such as a bad cast or a null URL, is swallowed and the click does
+        // nothing.
+        try
+        {
+            ListItem listitem = fragment.adapter.itemAt(i);
+            // Only type 0 rows are product items, so loading rows (type 1) ignore clicks.
+            if(listitem.getType() == 0)
+            {
+                String s = ((ProductItem)listitem).getUrl();
+                Log.d("click_url", s);
+                if(!s.startsWith("https://") && !s.startsWith("http://"))
+                    s = (new StringBuilder("http://")).append(s).toString();
+                Intent intent = new Intent();
+                intent.putExtra("urldata", s);
+                intent.setClass(fragment.getActivity(),MainItemWithWebViewActivity.class);
+                fragment.startActivity(intent);
+            }
+        }catch(Exception exception) { }
+
+    }
+}

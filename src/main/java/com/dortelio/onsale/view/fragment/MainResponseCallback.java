@@ -1,0 +1,72 @@
+package com.dortelio.onsale.view.fragment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.dortelio.onsale.R;
+import com.dortelio.onsale.model.LoadingItem;
+import com.dortelio.onsale.model.ProductItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MainResponseCallback implements com.dortelio.onsale.util.ResponseCallback
+{
+    final MainFragment fragment;
+
+    MainResponseCallback(MainFragment mainfragment)
+    {
+        super();
+        fragment = mainfragment;
+    }
+
+    /**
+     * Expects a JSON string with an "error" code and a "data" array, and any error value other
+     * than 0 adds nothing.
+     */
+    public void onResponse(Object obj)
+    {
+        try {
+            if(obj != null)
+            {
+                JSONObject jsonobject = new JSONObject((String)obj);
+                if(jsonobject.getInt("error") == 0)
+                {
+                    JSONArray jsonarray = jsonobject.getJSONArray("data");
+                    for(int i = 0; i < jsonarray.length(); i++)
+                    {
+                        // Each row is an array read by index: id, image, title, detail, url, mall
+                        // type, mall name, time and extra. A row with fewer than nine entries
+                        // throws.
+                        JSONArray jsonarray1 = jsonarray.getJSONArray(i);
+                        ProductItem productitem = new ProductItem(0);
+                        productitem.setId(jsonarray1.getInt(0));
+                        productitem.setImage(jsonarray1.getString(1));
+                        productitem.setTitle(jsonarray1.getString(2));
+                        productitem.setDetail(jsonarray1.getString(3));
+                        productitem.setUrl(jsonarray1.getString(4));
+                        productitem.setMallType(jsonarray1.getString(5));
+                        productitem.setMallName(jsonarray1.getString(6));
+                        productitem.setTime(jsonarray1.getString(7));
+                        productitem.setExtra(jsonarray1.getString(8));
+                        Log.d("mallItem", (new StringBuilder(String.valueOf(productitem.getTitle()))).append("\n").append(productitem.getUrl()).toString());
+                        fragment.adapter.addSaleItem(productitem);
+                    }
+
+                    // A non-empty page ends with a loading row, so a page of 10 products adds 11
+                    // rows.
+                    if(jsonarray.length() > 0)
+                        fragment.adapter.addLoadingItem(new LoadingItem(1));
+                    else
+                        Toast.makeText(fragment.context, R.string.no_saleItem_msg, 0).show();
+                }
+            }
+            // This is also reached for null or failed responses, but it is skipped when parsing
+            // throws.
+            fragment.refreshLayout.setRefreshing(false);
+
+        }catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();}
+    }
+}

@@ -1,0 +1,47 @@
+package com.dortelio.onsale.view.fragment;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dortelio.onsale.model.ListItem;
+import com.dortelio.onsale.model.ProductItem;
+import com.dortelio.onsale.view.MainItemWithWebViewActivity;
+
+class MallItemClickListener implements AdapterView.OnItemClickListener {
+    final MallFragment fragment;
+
+    MallItemClickListener(MallFragment mallfragment)
+    {
+        super();
+        fragment = mallfragment;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // Exceptions such as a bad cast or a null URL are printed, and the click then does
+        // nothing.
+        try
+        {
+            ListItem listitem = fragment.adapter.getItemAt(i);
+            // Only type 0 rows open a page, and all other rows are ignored.
+            if(listitem.getType() == 0)
+            {
+                String s = ((ProductItem)listitem).getUrl();
+                Log.d("click_url", s);
+                if(!s.startsWith("https://") && !s.startsWith("http://"))
+                    s = (new StringBuilder("http://")).append(s).toString();
+                Intent intent = new Intent();
+                intent.putExtra("urldata", s);
+                intent.setClass(fragment.getActivity(),MainItemWithWebViewActivity.class);
+                fragment.startActivity(intent);
+            }
+            return;
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}
