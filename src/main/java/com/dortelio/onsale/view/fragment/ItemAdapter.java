@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dortelio.onsale.R;
@@ -121,7 +121,7 @@ class ItemAdapter extends BaseAdapter {
 	            String imageName =((ProductItem)listItem).getImage();
                 // Example: image "a.jpg" gives baseUrl + ":8000/image/a.jpg".
                 String thumblerPath = ApiConfig.baseUrl + ":8000" + "/image/" + imageName;
-	            g_2.a().a(thumblerPath, itemHolder.thumbnail, ImageOptions.options);
+	            ImageLoader.getInstance().displayImage(thumblerPath, itemHolder.thumbnail, ImageOptions.options);
 	            itemHolder.titleView.setText(((ProductItem)listItem).getTitle());
 	            itemHolder.detailView.setText(((ProductItem)listItem).getDetail());
 	            itemHolder.typeView.setText(((ProductItem)listItem).getType());

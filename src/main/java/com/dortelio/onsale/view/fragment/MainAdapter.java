@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dortelio.onsale.R;
@@ -95,7 +95,7 @@ class MainAdapter extends BaseAdapter {
         try
         {
             ListItem listitem = (ListItem)items.get(position);
-            i = listitem.getType();
+            i = listitem.getViewType();
         }
         catch(Exception exception) { }
         finally
@@ -130,8 +130,8 @@ class MainAdapter extends BaseAdapter {
                     String url = ((ProductItem) listItem).getImage();
                     // The image name is resolved against the image path on port 8000 of the API
                     // host.
-                    String imageUrl = ApiConfig.host + ":8000/image/" + url;
-                    g_2.a().a(imageUrl,holder.thumbnail, ImageOptions.defaultOptions);
+                    String imageUrl = ApiConfig.baseUrl + ":8000/image/" + url;
+                    ImageLoader.getInstance().displayImage(imageUrl,holder.thumbnail, ImageOptions.options);
                     // The tag records which image URL this thumbnail was bound to.
                     holder.thumbnail.setTag(imageUrl);
                     holder.title.setText( ((ProductItem)listItem).getTitle());

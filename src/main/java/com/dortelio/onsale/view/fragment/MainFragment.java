@@ -46,7 +46,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (info!=null && info.isConnected()){
                 // The task runs asynchronously, and its results are appended to the adapter by
                 // MainResponseCallback.
-                task.execute(new URL(ApiConfig.host + ":8000/mall//" + page)); //run the task
+                task.execute(new URL(ApiConfig.baseUrl + ":8000/mall//" + page)); //run the task
             }
         } catch(IOException e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
         {
             ListItem listitem = fragment.adapter.itemAt(i);
             // Only type 0 rows are product items, so loading rows (type 1) ignore clicks.
-            if(listitem.getType() == 0)
+            if(listitem.getViewType() == 0)
             {
                 String s = ((ProductItem)listitem).getUrl();
                 Log.d("click_url", s);

@@ -47,7 +47,7 @@ public class MallFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // name makes encode throw, and the catch below ignores it.
                 title = URLEncoder.encode(title, "utf-8");
 
-                String urlString = ApiConfig.host + ":8000/mall/" + title + "/" + page;
+                String urlString = ApiConfig.baseUrl + ":8000/mall/" + title + "/" + page;
                 task.execute(new URL(urlString));
             }
         } catch(IOException e) {

@@ -26,7 +26,7 @@ class MallItemClickListener implements AdapterView.OnItemClickListener {
         {
             ListItem listitem = fragment.adapter.getItemAt(i);
             // Only type 0 rows open a page, and all other rows are ignored.
-            if(listitem.getType() == 0)
+            if(listitem.getViewType() == 0)
             {
                 String s = ((ProductItem)listitem).getUrl();
                 Log.d("click_url", s);

@@ -24,7 +24,7 @@ class MallResponseCallback implements com.dortelio.onsale.util.ResponseCallback 
      * Expects a JSON string with an "error" code and a "data" array, and any error value other
      * than 0 adds nothing.
      */
-    public void onResponse(Object obj)
+    public void onResult(Object obj)
     {
         try {
             if(obj != null)
