@@ -1,7 +1,7 @@
 package com.dortelio.onsale.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import com.dortelio.onsale.TestServer;
 
@@ -22,9 +22,10 @@ public class UtilTest {
     @Test
     public void aFailedRequestHandsOnNull() throws Exception {
         TestServer.start();
-        final Object[] answer = {"none yet"};
+        final Object notYet = new Object();
+        final Object[] answer = {notYet};
         new HttpFetchTask(result -> answer[0] = result).execute(new URL("http://127.0.0.1:8000/image/none.png"));
-        TestServer.waitFor(() -> answer[0] != "none yet");
-        assertEquals(null, answer[0]);
+        TestServer.waitFor(() -> answer[0] != notYet);
+        assertNull(answer[0]);
     }
 }
