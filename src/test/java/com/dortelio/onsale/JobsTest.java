@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,9 +85,16 @@ public class JobsTest {
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(refresh, "mListener");
         listener.onRefresh();
         assertEquals(0, rows(feed));
+        // The user scrolls the emptied list while the first page is on its way.
+        feed.scrollListBy(feed.getHeight());
         waitFor(() -> rows(feed) == 11 && row(feed, 0) != firstRow);
         assertEquals("金龙鱼大米 5kg", text(feed, 0, R.id.title));
         assertEquals("双十二全场满减", text(feed, 9, R.id.title));
+        assertFalse(refresh.isRefreshing());
+
+        // With no network nothing is asked for, and the spinner stops.
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        listener.onRefresh();
         assertFalse(refresh.isRefreshing());
     }
 

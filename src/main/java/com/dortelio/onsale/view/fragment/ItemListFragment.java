@@ -82,7 +82,7 @@ public class ItemListFragment extends Fragment implements SwipeRefreshLayout.OnR
     
     /**
      * Starts one page request in the background; the rows arrive through ResponseHandler. Nothing
-     * is sent when there is no connected network.
+     * is sent when there is no connected network, and the refresh spinner stops.
      */
     final void loadItems(String cate, int page) {
 		HttpFetchTask fetchTask;
@@ -98,6 +98,8 @@ public class ItemListFragment extends Fragment implements SwipeRefreshLayout.OnR
                 String urlStr = ApiConfig.baseUrl + ":8000" + "/cate/" + cate + "/" + page;
 				URL url = new URL(urlStr);
 				fetchTask.execute(url);
+			} else {
+				refreshLayout.setRefreshing(false);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     // 根据页数加载列表
     void loadPage(int page) {
-        // Without an active, connected network no request is made and the list stays as it is.
+        // Without an active, connected network no request is made and the refresh spinner stops.
         try {
             //创建Fetch task
             HttpFetchTask task = new HttpFetchTask(new MainResponseCallback(this));
@@ -47,6 +47,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // The task runs asynchronously, and its results are appended to the adapter by
                 // MainResponseCallback.
                 task.execute(new URL(ApiConfig.baseUrl + ":8000/mall//" + page)); //run the task
+            } else {
+                refreshLayout.setRefreshing(false);
             }
         } catch(IOException e) {
             e.printStackTrace();
@@ -62,6 +64,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         //first, remove all item and cache
         adapter.items.clear();
         adapter.viewCache.clear();
+        adapter.notifyDataSetChanged();
         //second, load the first page
         page = 0;
         loadPage(page);

@@ -62,11 +62,12 @@ class MainResponseCallback implements com.dortelio.onsale.util.ResponseCallback
                         Toast.makeText(fragment.context, R.string.no_saleItem_msg, 0).show();
                 }
             }
-            // This is also reached for null or failed responses, but it is skipped when parsing
-            // throws.
+            // This is also reached for null or failed responses; the catch does the same when
+            // parsing throws.
             fragment.refreshLayout.setRefreshing(false);
 
         }catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();}
+            jsonexception.printStackTrace();
+            fragment.refreshLayout.setRefreshing(false);}
     }
 }

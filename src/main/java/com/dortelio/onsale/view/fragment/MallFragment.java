@@ -41,7 +41,7 @@ public class MallFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             HttpFetchTask task = new HttpFetchTask(new MallResponseCallback(this));
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connManager.getActiveNetworkInfo();
-            // Without an active, connected network no request is made.
+            // Without an active, connected network no request is made and the refresh spinner stops.
             if(info!=null && info.isConnected()){
                 // The name is encoded as UTF-8 for the path, where a space becomes "+". A null
                 // name makes encode throw, and the catch below ignores it.
@@ -49,6 +49,8 @@ public class MallFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
                 String urlString = ApiConfig.baseUrl + ":8000/mall/" + title + "/" + page;
                 task.execute(new URL(urlString));
+            } else {
+                refreshLayout.setRefreshing(false);
             }
         } catch(IOException e) {
             e.printStackTrace();

@@ -17,6 +17,7 @@ class MallRefreshRunnable implements Runnable {
         // Items and viewCache are cleared together because cached views are keyed by position.
         fragment.adapter.items.clear();
         fragment.adapter.viewCache.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.page = 0;
         fragment.loadMall(fragment.mallName, fragment.page);
         Log.d("onrefresh", "\u5237\u65B0\u5B8C\u6210\u5566");

@@ -58,8 +58,8 @@ class MallResponseCallback implements com.dortelio.onsale.util.ResponseCallback 
                     else
                         Toast.makeText(fragment.context, R.string.no_saleItem_msg, 0).show();
 
-                    // The refreshing state is cleared only for error 0, so null, failed or
-                    // unparsable responses leave it as it is.
+                    // The refreshing state is cleared here only for error 0, so null or failed
+                    // responses leave it as it is; the catch clears it for unparsable ones.
                     fragment.refreshLayout.setRefreshing(false);
                 }
             }
@@ -68,6 +68,7 @@ class MallResponseCallback implements com.dortelio.onsale.util.ResponseCallback 
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            fragment.refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -16,6 +16,7 @@ class RefreshRunnable implements Runnable {
         // data.
         fragment.adapter.items.clear();
         fragment.adapter.viewCache.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.page = 0;
         fragment.loadItems(fragment.cate, fragment.page);
         Log.d("onrefresh", "刷新完成啦");

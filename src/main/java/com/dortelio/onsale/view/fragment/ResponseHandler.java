@@ -60,6 +60,7 @@ class ResponseHandler implements ResponseCallback {
             }
 		} catch (JSONException e) {
 			e.printStackTrace();
+			fragment.refreshLayout.setRefreshing(false);
 		}
 	}
 	
