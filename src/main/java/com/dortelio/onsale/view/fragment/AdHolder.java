@@ -11,4 +11,4 @@ class AdHolder {
     }
     public AdView adView;
     final MallFragment owner;
-};
+}

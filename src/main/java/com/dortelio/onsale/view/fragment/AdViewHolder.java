@@ -11,7 +11,6 @@ class AdViewHolder {
 
     AdViewHolder(MainFragment mainfragment)
     {
-        super();
         fragment = mainfragment;
     }
 }

@@ -11,4 +11,4 @@ class FragmentAdHolder {
     }
     public AdView adView;
 	final ItemListFragment owner;
-};
+}

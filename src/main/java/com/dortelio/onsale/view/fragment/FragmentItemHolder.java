@@ -12,4 +12,4 @@ class FragmentItemHolder {
     public TextView detailView;
     public TextView typeView;
     public TextView timeView;
-};
+}

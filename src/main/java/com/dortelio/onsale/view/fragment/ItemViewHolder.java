@@ -12,4 +12,4 @@ class ItemViewHolder {
     public TextView detailView;
     public TextView typeView;
     public TextView timeView;
-};
+}

@@ -41,7 +41,6 @@ class MainAdapter extends BaseAdapter {
 
     public MainAdapter(MainFragment mainfragment, Context context1)
     {
-        super();
         fragment = mainfragment;
         viewCache = new HashMap();
         items = new ArrayList();

@@ -14,7 +14,6 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 
     MainItemClickListener(MainFragment mainfragment)
     {
-        super();
         fragment = mainfragment;
     }
 

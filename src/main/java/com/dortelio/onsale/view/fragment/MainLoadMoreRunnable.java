@@ -5,7 +5,6 @@ class MainLoadMoreRunnable implements Runnable {
 
     MainLoadMoreRunnable(MainFragment mainfragment)
     {
-        super();
         fragment = mainfragment;
     }
 

@@ -17,7 +17,6 @@ class MainResponseCallback implements com.dortelio.onsale.util.ResponseCallback
 
     MainResponseCallback(MainFragment mainfragment)
     {
-        super();
         fragment = mainfragment;
     }
 

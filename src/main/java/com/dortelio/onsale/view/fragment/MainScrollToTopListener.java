@@ -7,7 +7,6 @@ class MainScrollToTopListener implements View.OnClickListener {
 
     MainScrollToTopListener(MainFragment mainfragment)
     {
-        super();
         fragment = mainfragment;
     }
 

@@ -14,7 +14,6 @@ class MallItemClickListener implements AdapterView.OnItemClickListener {
 
     MallItemClickListener(MallFragment mallfragment)
     {
-        super();
         fragment = mallfragment;
     }
 
@@ -37,7 +36,6 @@ class MallItemClickListener implements AdapterView.OnItemClickListener {
                 intent.setClass(fragment.getActivity(),MainItemWithWebViewActivity.class);
                 fragment.startActivity(intent);
             }
-            return;
         }
         catch(Exception exception)
         {

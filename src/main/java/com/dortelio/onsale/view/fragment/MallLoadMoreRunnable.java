@@ -5,7 +5,6 @@ class MallLoadMoreRunnable implements Runnable {
 
     MallLoadMoreRunnable(MallFragment mallfragment)
     {
-        super();
         fragment = mallfragment;
     }
 

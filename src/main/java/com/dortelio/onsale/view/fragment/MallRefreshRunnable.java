@@ -7,7 +7,6 @@ class MallRefreshRunnable implements Runnable {
 
     MallRefreshRunnable(MallFragment mallfragment)
     {
-        super();
         fragment = mallfragment;
     }
 

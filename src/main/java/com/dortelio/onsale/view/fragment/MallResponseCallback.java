@@ -16,7 +16,6 @@ class MallResponseCallback implements com.dortelio.onsale.util.ResponseCallback 
 
     MallResponseCallback(MallFragment mallfragment)
     {
-        super();
         fragment = mallfragment;
     }
 
@@ -63,7 +62,6 @@ class MallResponseCallback implements com.dortelio.onsale.util.ResponseCallback 
                     fragment.refreshLayout.setRefreshing(false);
                 }
             }
-            return;
         }
         catch(JSONException jsonexception)
         {

@@ -7,7 +7,6 @@ class MallScrollToTopListener implements View.OnClickListener {
 
     MallScrollToTopListener(MallFragment mallfragment)
     {
-        super();
         fragment = mallfragment;
     }
 
