@@ -21,7 +21,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	public void onItemClick(AdapterView adapter, View view, int position, long id) {
     	try {
-            ListItem mallItem = (ListItem) fragment.adapter.getItemAt(position);
+            ListItem mallItem = fragment.adapter.getItemAt(position);
             if(mallItem.getViewType() == 0) {
                 String url = ((ProductItem)mallItem).getUrl();
                 Log.d("click_url", url);

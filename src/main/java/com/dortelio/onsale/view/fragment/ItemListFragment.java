@@ -40,8 +40,7 @@ public class ItemListFragment extends Fragment implements SwipeRefreshLayout.OnR
      * goes into the URL path. The cases must match CategoryListFragment.categoryNames.
      */
     private String cateToCode(String string) {
-        String cate;
-        cate = "";
+        String cate = "";
         switch (string) {
         case "囤货":
             cate = "stockup";        	

@@ -45,7 +45,7 @@ class MainAdapter extends BaseAdapter {
         viewCache = new HashMap();
         items = new ArrayList();
         context = context1;
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -89,8 +89,7 @@ class MainAdapter extends BaseAdapter {
     {
         // Defaults to 0 (product row) when the lookup fails, because the return in finally
         // discards any exception.
-        int i;
-        i = 0;
+        int i = 0;
         try
         {
             ListItem listitem = (ListItem)items.get(position);
@@ -111,7 +110,7 @@ class MainAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         int i = getItemViewType(position);
-        System.out.println((new StringBuilder("getView ")).append(position).append(" ").append(convertView).append(" type = ").append(i).toString());
+        System.out.println("getView " + position + " " + convertView + " type = " + i);
         // A view is built once per position and then taken from the cache, so the list's
         // convertView is never reused.
         if(viewCache.get(position)==null){
@@ -140,8 +139,7 @@ class MainAdapter extends BaseAdapter {
                     String formatTime = new TimeFormatter().format(time);
 
                     holder.time.setText(formatTime);
-                    String titlestr = ((ProductItem) listItem).getTitle();
-                    Log.d("getviewitem",titlestr);
+                    Log.d("getviewitem", ((ProductItem) listItem).getTitle());
                     convertView.setTag(holder);
 
                     break;
@@ -151,7 +149,7 @@ class MainAdapter extends BaseAdapter {
                     AdViewHolder holder1 = new AdViewHolder(fragment);
                     convertView = inflater.inflate(R.layout.admob, null);
                     holder1.adView = (AdView)convertView.findViewById(R.id.adView);
-                    AdRequest adrequest = (new AdRequest.Builder()).build();
+                    AdRequest adrequest = new AdRequest.Builder().build();
                     holder1.adView.loadAd(adrequest);
                     convertView.setTag(holder1);
                     break;

@@ -41,7 +41,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             //创建Fetch task
             HttpFetchTask task = new HttpFetchTask(new MainResponseCallback(this));
             //取得连接connect manager
-            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connManager.getActiveNetworkInfo();
             if (info!=null && info.isConnected()){
                 // The task runs asynchronously, and its results are appended to the adapter by

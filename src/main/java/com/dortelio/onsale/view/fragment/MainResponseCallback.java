@@ -49,7 +49,7 @@ class MainResponseCallback implements com.dortelio.onsale.util.ResponseCallback
                         productitem.setMallName(jsonarray1.getString(6));
                         productitem.setTime(jsonarray1.getString(7));
                         productitem.setExtra(jsonarray1.getString(8));
-                        Log.d("mallItem", (new StringBuilder(String.valueOf(productitem.getTitle()))).append("\n").append(productitem.getUrl()).toString());
+                        Log.d("mallItem", productitem.getTitle() + "\n" + productitem.getUrl());
                         fragment.adapter.addSaleItem(productitem);
                     }
 
@@ -58,7 +58,7 @@ class MainResponseCallback implements com.dortelio.onsale.util.ResponseCallback
                     if(jsonarray.length() > 0)
                         fragment.adapter.addLoadingItem(new LoadingItem(1));
                     else
-                        Toast.makeText(fragment.context, R.string.no_saleItem_msg, 0).show();
+                        Toast.makeText(fragment.context, R.string.no_saleItem_msg, Toast.LENGTH_SHORT).show();
                 }
             }
             // This is also reached for null or failed responses; the catch does the same when

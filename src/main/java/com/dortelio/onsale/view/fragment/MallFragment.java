@@ -39,7 +39,7 @@ public class MallFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     void loadMall(String title, int page) {
         try {
             HttpFetchTask task = new HttpFetchTask(new MallResponseCallback(this));
-            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connManager.getActiveNetworkInfo();
             // Without an active, connected network no request is made and the refresh spinner stops.
             if(info!=null && info.isConnected()){

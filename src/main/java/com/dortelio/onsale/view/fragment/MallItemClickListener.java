@@ -30,7 +30,7 @@ class MallItemClickListener implements AdapterView.OnItemClickListener {
                 String s = ((ProductItem)listitem).getUrl();
                 Log.d("click_url", s);
                 if(!s.startsWith("https://") && !s.startsWith("http://"))
-                    s = (new StringBuilder("http://")).append(s).toString();
+                    s = "http://" + s;
                 Intent intent = new Intent();
                 intent.putExtra("urldata", s);
                 intent.setClass(fragment.getActivity(),MainItemWithWebViewActivity.class);

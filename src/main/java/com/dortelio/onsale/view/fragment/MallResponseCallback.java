@@ -47,7 +47,7 @@ class MallResponseCallback implements com.dortelio.onsale.util.ResponseCallback 
                         productitem.setMallName(jsonarray1.getString(6));
                         productitem.setTime(jsonarray1.getString(7));
                         productitem.setExtra(jsonarray1.getString(8));
-                        Log.d("mallItem", (new StringBuilder(String.valueOf(productitem.getTitle()))).append("\n").append(productitem.getUrl()).toString());
+                        Log.d("mallItem", productitem.getTitle() + "\n" + productitem.getUrl());
                         fragment.adapter.addProductItem(productitem);
                     }
 
@@ -55,7 +55,7 @@ class MallResponseCallback implements com.dortelio.onsale.util.ResponseCallback 
                     if(jsonarray.length() > 0)
                         fragment.adapter.addLoadingItem(new LoadingItem(1));
                     else
-                        Toast.makeText(fragment.context, R.string.no_saleItem_msg, 0).show();
+                        Toast.makeText(fragment.context, R.string.no_saleItem_msg, Toast.LENGTH_SHORT).show();
 
                     // The refreshing state is cleared here only for error 0, so null or failed
                     // responses leave it as it is; the catch clears it for unparsable ones.
