@@ -120,8 +120,8 @@ class ItemAdapter extends BaseAdapter {
 	            ListItem listItem = (ListItem) items.get(position);
 	            String imageName =((ProductItem)listItem).getImage();
                 // Example: image "a.jpg" gives baseUrl + ":8000/image/a.jpg".
-                String thumblerPath = ApiConfig.baseUrl + ":8000" + "/image/" + imageName;
-	            ImageLoader.getInstance().displayImage(thumblerPath, itemHolder.thumbnail, ImageOptions.options);
+                String thumbnailPath = ApiConfig.baseUrl + ":8000" + "/image/" + imageName;
+	            ImageLoader.getInstance().displayImage(thumbnailPath, itemHolder.thumbnail, ImageOptions.options);
 	            itemHolder.titleView.setText(((ProductItem)listItem).getTitle());
 	            itemHolder.detailView.setText(((ProductItem)listItem).getDetail());
 	            itemHolder.typeView.setText(((ProductItem)listItem).getType());

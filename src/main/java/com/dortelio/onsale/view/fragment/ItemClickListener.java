@@ -21,9 +21,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	public void onItemClick(AdapterView adapter, View view, int position, long id) {
     	try {
-            ListItem mallItem = fragment.adapter.getItemAt(position);
-            if(mallItem.getViewType() == 0) {
-                String url = ((ProductItem)mallItem).getUrl();
+            ListItem listItem = fragment.adapter.getItemAt(position);
+            if(listItem.getViewType() == 0) {
+                String url = ((ProductItem)listItem).getUrl();
                 Log.d("click_url", url);
                 url = url.startsWith("https://") ? url: url.startsWith("http://") ? url : "http://" + url;
                 Intent urlIntent = new Intent();

@@ -39,9 +39,9 @@ public class ItemListFragment extends Fragment implements SwipeRefreshLayout.OnR
      * Maps a category display name to its server code. A name with no case gives "", which then
      * goes into the URL path. The cases must match CategoryListFragment.categoryNames.
      */
-    private String cateToCode(String string) {
+    private String cateToCode(String cateName) {
         String cate = "";
-        switch (string) {
+        switch (cateName) {
         case "囤货":
             cate = "stockup";        	
             break;

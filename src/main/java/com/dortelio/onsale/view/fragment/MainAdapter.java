@@ -39,13 +39,13 @@ class MainAdapter extends BaseAdapter {
     public ArrayList items;
 
 
-    public MainAdapter(MainFragment mainfragment, Context context1)
+    public MainAdapter(MainFragment mainfragment, Context context)
     {
         fragment = mainfragment;
         viewCache = new HashMap();
         items = new ArrayList();
-        context = context1;
-        inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -89,16 +89,16 @@ class MainAdapter extends BaseAdapter {
     {
         // Defaults to 0 (product row) when the lookup fails, because the return in finally
         // discards any exception.
-        int i = 0;
+        int type = 0;
         try
         {
             ListItem listitem = (ListItem)items.get(position);
-            i = listitem.getViewType();
+            type = listitem.getViewType();
         }
         catch(Exception exception) { }
         finally
         {
-            return i;
+            return type;
         }
     }
 
@@ -109,14 +109,14 @@ class MainAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        int i = getItemViewType(position);
-        System.out.println("getView " + position + " " + convertView + " type = " + i);
+        int type = getItemViewType(position);
+        System.out.println("getView " + position + " " + convertView + " type = " + type);
         // A view is built once per position and then taken from the cache, so the list's
         // convertView is never reused.
         if(viewCache.get(position)==null){
-            switch (i){
+            switch (type){
                 case 0:
-                    ItemViewHolder2 holder = new ItemViewHolder2();
+                    MainItemViewHolder holder = new MainItemViewHolder();
                     convertView = inflater.inflate(R.layout.item, null);
                     holder.thumbnail = (ImageView) convertView.findViewById(R.id.thumbler);
                     holder.title = (TextView) convertView.findViewById(R.id.title);
@@ -125,10 +125,10 @@ class MainAdapter extends BaseAdapter {
                     holder.time = (TextView) convertView.findViewById(R.id.textview_mallTime);
 
                     ListItem listItem = (ListItem) items.get(position);
-                    String url = ((ProductItem) listItem).getImage();
+                    String imageName = ((ProductItem) listItem).getImage();
                     // The image name is resolved against the image path on port 8000 of the API
                     // host.
-                    String imageUrl = ApiConfig.baseUrl + ":8000/image/" + url;
+                    String imageUrl = ApiConfig.baseUrl + ":8000/image/" + imageName;
                     ImageLoader.getInstance().displayImage(imageUrl,holder.thumbnail, ImageOptions.options);
                     // The tag records which image URL this thumbnail was bound to.
                     holder.thumbnail.setTag(imageUrl);
@@ -146,12 +146,12 @@ class MainAdapter extends BaseAdapter {
                 // Loading rows are rendered as an ad, and each newly built row makes its own ad
                 // request.
                 case 1:
-                    AdViewHolder holder1 = new AdViewHolder(fragment);
+                    AdViewHolder adHolder = new AdViewHolder(fragment);
                     convertView = inflater.inflate(R.layout.admob, null);
-                    holder1.adView = (AdView)convertView.findViewById(R.id.adView);
+                    adHolder.adView = (AdView)convertView.findViewById(R.id.adView);
                     AdRequest adrequest = new AdRequest.Builder().build();
-                    holder1.adView.loadAd(adrequest);
-                    convertView.setTag(holder1);
+                    adHolder.adView.loadAd(adrequest);
+                    convertView.setTag(adHolder);
                     break;
 
             }

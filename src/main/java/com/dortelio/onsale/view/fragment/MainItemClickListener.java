@@ -17,22 +17,22 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
         fragment = mainfragment;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Any exception here, such as a bad cast or a null URL, is swallowed and the click does
         // nothing.
         try
         {
-            ListItem listitem = fragment.adapter.itemAt(i);
+            ListItem listitem = fragment.adapter.itemAt(position);
             // Only type 0 rows are product items, so loading rows (type 1) ignore clicks.
             if(listitem.getViewType() == 0)
             {
-                String s = ((ProductItem)listitem).getUrl();
-                Log.d("click_url", s);
-                if(!s.startsWith("https://") && !s.startsWith("http://"))
-                    s = "http://" + s;
+                String url = ((ProductItem)listitem).getUrl();
+                Log.d("click_url", url);
+                if(!url.startsWith("https://") && !url.startsWith("http://"))
+                    url = "http://" + url;
                 Intent intent = new Intent();
-                intent.putExtra("urldata", s);
+                intent.putExtra("urldata", url);
                 intent.setClass(fragment.getActivity(),MainItemWithWebViewActivity.class);
                 fragment.startActivity(intent);
             }

@@ -17,22 +17,22 @@ class MallItemClickListener implements AdapterView.OnItemClickListener {
         fragment = mallfragment;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Exceptions such as a bad cast or a null URL are printed, and the click then does
         // nothing.
         try
         {
-            ListItem listitem = fragment.adapter.getItemAt(i);
+            ListItem listitem = fragment.adapter.getItemAt(position);
             // Only type 0 rows open a page, and all other rows are ignored.
             if(listitem.getViewType() == 0)
             {
-                String s = ((ProductItem)listitem).getUrl();
-                Log.d("click_url", s);
-                if(!s.startsWith("https://") && !s.startsWith("http://"))
-                    s = "http://" + s;
+                String url = ((ProductItem)listitem).getUrl();
+                Log.d("click_url", url);
+                if(!url.startsWith("https://") && !url.startsWith("http://"))
+                    url = "http://" + url;
                 Intent intent = new Intent();
-                intent.putExtra("urldata", s);
+                intent.putExtra("urldata", url);
                 intent.setClass(fragment.getActivity(),MainItemWithWebViewActivity.class);
                 fragment.startActivity(intent);
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the views of a product row (type 0) and is set as that row's tag.
  */
-class ItemViewHolder2 {
+class MainItemViewHolder {
     public ImageView thumbnail;
     public TextView type;
     public TextView title;
